@@ -1,0 +1,9 @@
+package com.norraria.base.http;
+
+import lombok.Getter;
+
+@Getter
+public class HttpData<T> {
+
+    private T data;
+}

@@ -1,0 +1,27 @@
+package com.norraria.im.chat.api;
+
+import java.util.List;
+
+import lombok.*;
+
+public final class GroupApplyListApi {
+
+    @Getter
+    public static final class Result {
+
+        private List<RecordsBean> records;
+        private int total;
+
+        @Getter
+        @Setter
+        public static final class RecordsBean {
+
+            private String memreqUuid;
+            private String groupId;
+            private String groupName;
+            private String beInviteUserId;
+            /** 0 still to handle, 1 agreed, 2 refused. */
+            private int beStatus;
+        }
+    }
+}

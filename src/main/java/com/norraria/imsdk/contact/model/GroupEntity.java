@@ -1,0 +1,10 @@
+package com.norraria.imsdk.contact.model;
+
+import lombok.*;
+
+@Getter
+@AllArgsConstructor
+public class GroupEntity {
+
+    private final String groupName;
+}

@@ -1,0 +1,199 @@
+package com.norraria.im.chat;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.*;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norraria.im.chat.api.GroupApplyListApi.Result.RecordsBean;
+import com.norraria.im.chat.fragment.GroupApplyListFragment;
+import com.norraria.imsdk.contact.activity.ContactDetailActivity;
+import com.norraria.imsdk.contact.db.ContactDaoManager;
+import com.norraria.imsdk.db.greendao.ConversationEntity;
+import com.norraria.imsdk.netty.model.MsgBean;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import unnamed.*;
+
+/** The jobs, from the launcher activity against stubs/server.py on stubs/requests.json. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupApplyListFragmentTest {
+
+    private Process server;
+    private Activity activity;
+    private GroupApplyListFragment fragment;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ProcessBuilder("python3", "stubs/server.py", "8080", "stubs/requests.json").start();
+        server.getInputStream().read();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.destroy();
+        server.waitFor();
+    }
+
+    /** Opens the launcher activity as uid, and waits for a list of that many rows. */
+    private void open(String uid, String groupId, int type, int rows) throws Exception {
+        System.setProperty("uid", uid);
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("groupId", groupId).putExtra("type", type)).setup().get();
+        fragment = (GroupApplyListFragment) ((MainActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        await(() -> rows().size() == rows);
+    }
+
+    /** Runs the main looper until done, five seconds at most, and asserts it. */
+    private void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(done.getAsBoolean());
+    }
+
+    private List<RecordsBean> rows() {
+        return fragment.applyAdapter.getData();
+    }
+
+    /** A view of the row at that position, or of the screen for -1. */
+    private View view(int position, int id) {
+        RecyclerView list = activity.findViewById(R.id.rv);
+        return (position < 0 ? activity.getWindow().getDecorView() : list.findViewHolderForAdapterPosition(position).itemView).findViewById(id);
+    }
+
+    private void tap(int position, int id) throws Exception {
+        view(position, id).performClick();
+        await(() -> true);
+    }
+
+    private String text(int position, int id) {
+        return ((TextView) view(position, id)).getText().toString();
+    }
+
+    /** Taps the popup's confirm button, after its content and cancel. */
+    private void confirm() {
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    @Test
+    public void showsFirstPageWithGroupNamesAndHidesBarWhenEmptyOrHandled() throws Exception {
+        ContactDaoManager.getInstance().getWritableDatabase().execSQL("INSERT INTO group_entity VALUES (?, ?, ?)", new Object[]{"u1", "g1", "Local"});
+        open("u1", null, 0, 15);
+        assertEquals("user01 Local Chess", text(0, R.id.user_tv) + " " + text(0, R.id.group_tv) + " " + text(1, R.id.group_tv));
+        assertTrue(view(-1, R.id.agreeBtn).isShown());
+        open("u1", "g2", 0, 8);
+        open("u1", null, 1, 1);
+        assertEquals("Refused", text(0, R.id.state_tv));
+        assertFalse(view(-1, R.id.agreeBtn).isShown());
+        open("nobody", null, 0, 0);
+        await(() -> !view(-1, R.id.agreeBtn).isShown());
+    }
+
+    @Test
+    public void pagesUntilTotalThenRefreshReplaces() throws Exception {
+        open("u1", null, 0, 15);
+        RefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
+        refreshLayout.autoLoadMore();
+        await(() -> rows().size() == 16);
+        assertFalse(refreshLayout.autoLoadMore());
+        refreshLayout.autoRefresh();
+        await(() -> rows().size() == 15);
+    }
+
+    @Test
+    public void sendsReadReceiptOfGroupNoticeConversation() throws Exception {
+        ConversationManager.getInstance().conversations.put("u3", List.of(new ConversationEntity("p1", 1), new ConversationEntity("p5", 5)));
+        MessageManager.getInstance().lastMessages.put("p1", new MsgBean("s1"));
+        MessageManager.getInstance().lastMessages.put("p5", new MsgBean("s5"));
+        open("u3", null, 0, 0);
+        open("u4", null, 0, 0);
+        assertEquals("p5", ChatManager.getInstance().currentPeer);
+        assertEquals(List.of("p5/s5"), ChatManager.getInstance().receipts);
+    }
+
+    @Test
+    public void ticksRowsAndAll() throws Exception {
+        open("u1", null, 0, 15);
+        tap(0, R.id.item_group_apply_root);
+        tap(1, R.id.checkBox);
+        tap(1, R.id.checkBox);
+        assertEquals(List.of(rows().get(0)), fragment.applyAdapter.getCheckedList());
+        tap(-1, R.id.checkboxLl);
+        tap(3, R.id.checkBox);
+        tap(3, R.id.checkBox);
+        assertEquals(R.drawable.ic_checkbox_checked, shadowOf(view(-1, R.id.check_box).getBackground()).getCreatedFromResId());
+        tap(-1, R.id.checkboxLl);
+        assertEquals(List.of(), fragment.applyAdapter.getCheckedList());
+    }
+
+    @Test
+    public void approvesOneRequest() throws Exception {
+        open("u1", null, 0, 15);
+        tap(2, R.id.checkBox);
+        tap(0, R.id.agree_btn);
+        confirm();
+        await(() -> text(0, R.id.state_tv).equals("Agreed") && fragment.applyAdapter.getCheckedList().isEmpty());
+    }
+
+    @Test
+    public void refusesTickedRequestsOrTellsNoneIsTicked() throws Exception {
+        open("u1", null, 0, 15);
+        tap(-1, R.id.refuseBtn);
+        assertEquals("No request selected", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        tap(0, R.id.checkBox);
+        tap(2, R.id.checkBox);
+        tap(-1, R.id.refuseBtn);
+        confirm();
+        await(() -> rows().get(0).getBeStatus() == 2 && rows().get(1).getBeStatus() == 0 && rows().get(2).getBeStatus() == 2);
+        open("u1", null, 0, 14);
+    }
+
+    @Test
+    public void opensApplicantContactPage() throws Exception {
+        open("u1", null, 0, 15);
+        tap(1, R.id.avatar);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContactDetailActivity.class.getName(), intent.getComponent().getClassName());
+        activity = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
+        assertEquals("user02", ((TextView) ((ViewGroup) view(-1, android.R.id.content)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void failuresTellTheUserAndFinishTheRefresh() throws Exception {
+        open("u1", null, 0, 15);
+        stopServer();
+        HttpServer noData = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
+        noData.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("{\"code\":500}".getBytes());
+            exchange.close();
+        });
+        noData.start();
+        tap(0, R.id.agree_btn);
+        confirm();
+        await(() -> "Operation failed".equals(ShadowToast.getTextOfLatestToast()) && rows().get(0).getBeStatus() == 0);
+        noData.stop(0);
+        RefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
+        refreshLayout.autoRefresh();
+        await(() -> ShadowToast.getTextOfLatestToast().equals("Request failed: Connection refused") && !refreshLayout.isRefreshing());
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the HTTP library: posts the api as JSON to server + path; answers on the main thread.
+package unnamed;
+
+import android.os.*;
+
+import androidx.lifecycle.*;
+
+import com.google.gson.Gson;
+
+import java.io.InputStreamReader;
+import java.lang.reflect.*;
+import java.net.*;
+
+public final class HttpRequest {
+
+    private static String server;
+
+    public static void setServer(String url) { server = url; }
+
+    public static <T> void request(LifecycleOwner owner, IRequestApi api, HttpCallback<T> callback) {
+        Gson gson = new Gson();
+        String body = gson.toJson(api);
+        Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        new Thread(() -> {
+            Runnable answer;
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(server + api.getApi()).openConnection();
+                connection.setDoOutput(true);
+                connection.getOutputStream().write(body.getBytes());
+                T result = gson.fromJson(new InputStreamReader(connection.getInputStream()), type);
+                answer = () -> callback.onSucceed(result);
+            } catch (Exception e) {
+                answer = () -> callback.onFail(e);
+            }
+            Runnable deliver = answer;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                    deliver.run();
+                }
+            });
+        }).start();
+    }
+}
