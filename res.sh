@@ -1,9 +1,9 @@
 set -e
 cd target
-mkdir -p classes/com/android/tools src x
+mkdir -p classes src x
 cp -r ../stubs/unnamed src
 S=(-S ../res) P=
-for a in aar/*.aar; do
+for a in dependency/*.aar; do
   d=x/$(basename $a .aar); unzip -qo $a -d $d
   [ -f $d/classes.jar ] && unzip -qo $d/classes.jar -d classes
   if [ -d $d/res ]; then
@@ -13,5 +13,3 @@ for a in aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay --extra-packages ${P#:} -M ../AndroidManifest.xml "${S[@]}" -J src -F app.apk \
   -I /usr/share/android-framework-res/framework-res.apk
-printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.norraria.im.chat\n' \
-  $PWD/../AndroidManifest.xml $PWD/app.apk > classes/com/android/tools/test_config.properties

@@ -1,9 +1,9 @@
-# Stand-in for the back end, state in memory. Usage: python3 stubs/server.py PORT DATA.json, whose rows are
-# [userUid (who handles the request), memreqUuid, groupId, groupName, beInviteUserId, beStatus].
+# Stand-in for the back end: python3 stubs/server.py PORT DATA.json; state in memory.
 import json
 import sys
 from http.server import BaseHTTPRequestHandler, HTTPServer
 
+# A row names the user who handles the request first.
 records = [dict(zip(['userUid', 'memreqUuid', 'groupId', 'groupName', 'beInviteUserId', 'beStatus'], row))
            for row in json.load(open(sys.argv[2]))]
 
@@ -40,5 +40,5 @@ class Handler(BaseHTTPRequestHandler):
 
 
 server = HTTPServer(('localhost', int(sys.argv[1])), Handler)
-print('listening', flush=True)
+print('up', flush=True)
 server.serve_forever()

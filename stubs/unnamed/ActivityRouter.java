@@ -3,11 +3,12 @@ package unnamed;
 
 import android.content.*;
 
+import lombok.Setter;
+
 public final class ActivityRouter {
 
+    @Setter
     private static Context context;
-
-    public static void init(Context app) { context = app; }
 
     public static Intent getIntent(String className) { return new Intent().setClassName(context, className); }
 }

@@ -1,17 +1,17 @@
-// Stand-in for the chat SDK and its server, which keeps the receipts it got and refuses one without id.
+// Stand-in for the chat SDK; its server keeps the receipts it got, refusing one without id.
 package unnamed;
 
 import java.util.*;
 
+import lombok.*;
+
 public final class ChatManager {
 
-    private static final ChatManager INSTANCE = new ChatManager();
+    @Getter
+    private static final ChatManager instance = new ChatManager();
     public final List<String> receipts = new ArrayList<>();
+    @Setter
     public String currentPeer;
-
-    public static ChatManager getInstance() { return INSTANCE; }
-
-    public void setCurrentPeer(String peerUid) { currentPeer = peerUid; }
 
     public void sendReadReceipt(String msgId, String peerUid, ChatCallback callback) {
         if (msgId == null) {

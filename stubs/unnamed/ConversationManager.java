@@ -5,14 +5,15 @@ import com.norraria.imsdk.db.greendao.ConversationEntity;
 
 import java.util.*;
 
+import lombok.Getter;
+
 public final class ConversationManager {
 
-    private static final ConversationManager INSTANCE = new ConversationManager();
+    @Getter
+    private static final ConversationManager instance = new ConversationManager();
     public final Map<String, List<ConversationEntity>> conversations = new HashMap<>();
 
-    public static ConversationManager getInstance() { return INSTANCE; }
-
     public List<ConversationEntity> getConversations(String userUid) {
-        return conversations.getOrDefault(userUid, new ArrayList<>());
+        return conversations.getOrDefault(userUid, List.of());
     }
 }

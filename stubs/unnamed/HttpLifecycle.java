@@ -1,4 +1,4 @@
-// Stand-in for the HTTP library's lifecycle part; these calls need nothing of it.
+// Stand-in for the HTTP library's lifecycle part, unused here.
 package unnamed;
 
 public class HttpLifecycle<T> {

@@ -11,20 +11,21 @@ import java.io.InputStreamReader;
 import java.lang.reflect.*;
 import java.net.*;
 
+import lombok.Setter;
+
 public final class HttpRequest {
 
+    @Setter
     private static String server;
 
-    public static void setServer(String url) { server = url; }
-
-    public static <T> void request(LifecycleOwner owner, IRequestApi api, HttpCallback<T> callback) {
+    public static <T> void request(LifecycleOwner owner, Api api, HttpCallback<T> callback) {
         Gson gson = new Gson();
         String body = gson.toJson(api);
         Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         new Thread(() -> {
             Runnable answer;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(server + api.getApi()).openConnection();
+                URLConnection connection = new URL(server + api.getApi()).openConnection();
                 connection.setDoOutput(true);
                 connection.getOutputStream().write(body.getBytes());
                 T result = gson.fromJson(new InputStreamReader(connection.getInputStream()), type);
@@ -39,5 +40,9 @@ public final class HttpRequest {
                 }
             });
         }).start();
+    }
+
+    public interface Api {
+        String getApi();
     }
 }

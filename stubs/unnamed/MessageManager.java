@@ -5,12 +5,13 @@ import com.norraria.imsdk.netty.model.MsgBean;
 
 import java.util.*;
 
+import lombok.Getter;
+
 public final class MessageManager {
 
-    private static final MessageManager INSTANCE = new MessageManager();
+    @Getter
+    private static final MessageManager instance = new MessageManager();
     public final Map<String, MsgBean> lastMessages = new HashMap<>();
-
-    public static MessageManager getInstance() { return INSTANCE; }
 
     public MsgBean getLastMessage(String peerUid) { return lastMessages.get(peerUid); }
 }

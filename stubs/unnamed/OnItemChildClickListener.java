@@ -1,4 +1,4 @@
-// Stand-in: the list library's child click listener under the name the app uses.
+// Stand-in: the list library's child click listener, by the app's name.
 package unnamed;
 
 public interface OnItemChildClickListener extends com.chad.library.adapter.base.listener.OnItemChildClickListener {

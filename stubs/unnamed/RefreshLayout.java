@@ -4,16 +4,25 @@ package unnamed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 
 public class RefreshLayout extends SmartRefreshLayout {
 
     public RefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setRefreshFooter(new Footer(context));
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        // SmartRefreshLayout loads more only with a footer: an empty one.
+        setRefreshFooter(new RefreshFooterWrapper(new View(getContext())) {
+            @Override
+            public boolean setNoMoreData(boolean noMoreData) { return true; }
+        });
     }
 
     public void L(OnRefreshLoadMoreListener listener) {
@@ -26,15 +35,4 @@ public class RefreshLayout extends SmartRefreshLayout {
     public void r() { finishLoadMore(); }
 
     public void v() { finishLoadMoreWithNoMoreData(); }
-
-    /** An empty footer; SmartRefreshLayout loads more only with one. */
-    private static final class Footer extends SimpleComponent implements RefreshFooter {
-
-        Footer(Context context) {
-            super(context, null, 0);
-        }
-
-        @Override
-        public boolean setNoMoreData(boolean noMoreData) { return true; }
-    }
 }

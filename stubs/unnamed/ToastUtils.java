@@ -4,11 +4,12 @@ package unnamed;
 import android.app.Application;
 import android.widget.Toast;
 
+import lombok.Setter;
+
 public final class ToastUtils {
 
+    @Setter
     private static Application application;
-
-    public static void init(Application app) { application = app; }
 
     public static void show(int resId) { showFail(application.getString(resId)); }
 

@@ -1,11 +1,12 @@
-// Stand-in for sign-in: the signed-in user's uid is the system property "uid", null when not given.
+// Stand-in for sign-in: the user's uid is the system property uid, or null.
 package unnamed;
+
+import lombok.Getter;
 
 public final class UserSession {
 
-    private static final UserSession INSTANCE = new UserSession();
-
-    public static UserSession getInstance() { return INSTANCE; }
+    @Getter
+    private static final UserSession instance = new UserSession();
 
     public User getUser() { return new User(); }
 

@@ -5,7 +5,9 @@ import android.view.*;
 
 import androidx.fragment.app.Fragment;
 
-import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.*;
+
+import lombok.SneakyThrows;
 
 public abstract class BaseFragment<B> extends Fragment {
 
@@ -17,16 +19,12 @@ public abstract class BaseFragment<B> extends Fragment {
 
     public abstract void initListeners();
 
-    @SuppressWarnings("unchecked")
+    @SneakyThrows
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        try {
-            binding = (B) ((Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0])
-                    .getMethod("bind", View.class).invoke(null, view);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Type bindingClass = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        binding = (B) ((Class<?>) bindingClass).getMethod("bind", View.class).invoke(null, view);
         initView();
         initListeners();
         return view;

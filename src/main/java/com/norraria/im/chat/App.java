@@ -11,8 +11,8 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ToastUtils.init(this);
-        ActivityRouter.init(this);
+        ToastUtils.setApplication(this);
+        ActivityRouter.setContext(this);
         ContactDaoManager.init(this);
         HttpRequest.setServer(getString(R.string.server_url));
     }

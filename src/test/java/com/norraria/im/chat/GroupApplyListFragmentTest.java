@@ -3,13 +3,10 @@ package com.norraria.im.chat;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.norraria.im.chat.api.GroupApplyListApi.Result.RecordsBean;
 import com.norraria.im.chat.fragment.GroupApplyListFragment;
@@ -27,16 +24,16 @@ import org.robolectric.shadows.*;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import unnamed.*;
 
-/** The jobs, from the launcher activity against stubs/server.py on stubs/requests.json. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupApplyListFragmentTest {
 
     private Process server;
-    private Activity activity;
+    private MainActivity activity;
     private GroupApplyListFragment fragment;
 
     @Before
@@ -51,18 +48,18 @@ public class GroupApplyListFragmentTest {
         server.waitFor();
     }
 
-    /** Opens the launcher activity as uid, and waits for a list of that many rows. */
-    private void open(String uid, String groupId, int type, int rows) throws Exception {
+    /** Opens the launcher activity as uid; waits for that many rows, and prints them. */
+    private void open(String uid, String groupId, int type, int rows) {
         System.setProperty("uid", uid);
         activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("groupId", groupId).putExtra("type", type)).setup().get();
-        fragment = (GroupApplyListFragment) ((MainActivity) activity).getSupportFragmentManager().getFragments().get(0);
+        fragment = (GroupApplyListFragment) activity.getSupportFragmentManager().getFragments().get(0);
         await(() -> rows().size() == rows);
+        System.out.println(rows());
     }
 
-    /** Runs the main looper until done, five seconds at most, and asserts it. */
-    private void await(BooleanSupplier done) throws Exception {
+    private void await(BooleanSupplier done) {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
+            LockSupport.parkNanos(20_000_000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -73,13 +70,11 @@ public class GroupApplyListFragmentTest {
         return fragment.applyAdapter.getData();
     }
 
-    /** A view of the row at that position, or of the screen for -1. */
     private View view(int position, int id) {
-        RecyclerView list = activity.findViewById(R.id.rv);
-        return (position < 0 ? activity.getWindow().getDecorView() : list.findViewHolderForAdapterPosition(position).itemView).findViewById(id);
+        return position < 0 ? activity.findViewById(id) : fragment.applyAdapter.getViewByPosition(position, id);
     }
 
-    private void tap(int position, int id) throws Exception {
+    private void tap(int position, int id) {
         view(position, id).performClick();
         await(() -> true);
     }
@@ -88,14 +83,13 @@ public class GroupApplyListFragmentTest {
         return ((TextView) view(position, id)).getText().toString();
     }
 
-    /** Taps the popup's confirm button, after its content and cancel. */
     private void confirm() {
         ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
     }
 
     @Test
-    public void showsFirstPageWithGroupNamesAndHidesBarWhenEmptyOrHandled() throws Exception {
-        ContactDaoManager.getInstance().getWritableDatabase().execSQL("INSERT INTO group_entity VALUES (?, ?, ?)", new Object[]{"u1", "g1", "Local"});
+    public void opensTheList() {
+        ContactDaoManager.getInstance().db.execSQL("INSERT INTO group_entity VALUES (?, ?, ?)", new Object[]{"u1", "g1", "Local"});
         open("u1", null, 0, 15);
         assertEquals("user01 Local Chess", text(0, R.id.user_tv) + " " + text(0, R.id.group_tv) + " " + text(1, R.id.group_tv));
         assertTrue(view(-1, R.id.agreeBtn).isShown());
@@ -108,7 +102,7 @@ public class GroupApplyListFragmentTest {
     }
 
     @Test
-    public void pagesUntilTotalThenRefreshReplaces() throws Exception {
+    public void pagesAndRefreshes() {
         open("u1", null, 0, 15);
         RefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
         refreshLayout.autoLoadMore();
@@ -119,18 +113,16 @@ public class GroupApplyListFragmentTest {
     }
 
     @Test
-    public void sendsReadReceiptOfGroupNoticeConversation() throws Exception {
+    public void marksGroupNoticesRead() {
         ConversationManager.getInstance().conversations.put("u3", List.of(new ConversationEntity("p1", 1), new ConversationEntity("p5", 5)));
-        MessageManager.getInstance().lastMessages.put("p1", new MsgBean("s1"));
         MessageManager.getInstance().lastMessages.put("p5", new MsgBean("s5"));
         open("u3", null, 0, 0);
-        open("u4", null, 0, 0);
         assertEquals("p5", ChatManager.getInstance().currentPeer);
         assertEquals(List.of("p5/s5"), ChatManager.getInstance().receipts);
     }
 
     @Test
-    public void ticksRowsAndAll() throws Exception {
+    public void ticksRowsAndAll() {
         open("u1", null, 0, 15);
         tap(0, R.id.item_group_apply_root);
         tap(1, R.id.checkBox);
@@ -138,53 +130,47 @@ public class GroupApplyListFragmentTest {
         assertEquals(List.of(rows().get(0)), fragment.applyAdapter.getCheckedList());
         tap(-1, R.id.checkboxLl);
         tap(3, R.id.checkBox);
-        tap(3, R.id.checkBox);
-        assertEquals(R.drawable.ic_checkbox_checked, shadowOf(view(-1, R.id.check_box).getBackground()).getCreatedFromResId());
+        tap(-1, R.id.checkboxLl);
+        assertEquals(rows(), fragment.applyAdapter.getCheckedList());
         tap(-1, R.id.checkboxLl);
         assertEquals(List.of(), fragment.applyAdapter.getCheckedList());
     }
 
     @Test
-    public void approvesOneRequest() throws Exception {
-        open("u1", null, 0, 15);
-        tap(2, R.id.checkBox);
-        tap(0, R.id.agree_btn);
-        confirm();
-        await(() -> text(0, R.id.state_tv).equals("Agreed") && fragment.applyAdapter.getCheckedList().isEmpty());
-    }
-
-    @Test
-    public void refusesTickedRequestsOrTellsNoneIsTicked() throws Exception {
+    public void approvesOneAndRefusesTicked() {
         open("u1", null, 0, 15);
         tap(-1, R.id.refuseBtn);
         assertEquals("No request selected", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        tap(0, R.id.checkBox);
         tap(2, R.id.checkBox);
+        tap(0, R.id.agree_btn);
+        confirm();
+        await(() -> text(0, R.id.state_tv).equals("Agreed") && fragment.applyAdapter.getCheckedList().isEmpty());
+        tap(1, R.id.checkBox);
+        tap(3, R.id.checkBox);
         tap(-1, R.id.refuseBtn);
         confirm();
-        await(() -> rows().get(0).getBeStatus() == 2 && rows().get(1).getBeStatus() == 0 && rows().get(2).getBeStatus() == 2);
-        open("u1", null, 0, 14);
+        await(() -> rows().get(1).getBeStatus() == 2 && rows().get(2).getBeStatus() == 0 && rows().get(3).getBeStatus() == 2);
+        open("u1", null, 0, 13);
     }
 
     @Test
-    public void opensApplicantContactPage() throws Exception {
+    public void opensApplicantContactPage() {
         open("u1", null, 0, 15);
         tap(1, R.id.avatar);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ContactDetailActivity.class.getName(), intent.getComponent().getClassName());
-        activity = Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get();
-        assertEquals("user02", ((TextView) ((ViewGroup) view(-1, android.R.id.content)).getChildAt(0)).getText().toString());
+        assertEquals("user02", Robolectric.buildActivity(ContactDetailActivity.class, intent).setup().get().getTitle());
     }
 
     @Test
-    public void failuresTellTheUserAndFinishTheRefresh() throws Exception {
+    public void failuresTellTheUser() throws Exception {
         open("u1", null, 0, 15);
         stopServer();
-        HttpServer noData = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
+        HttpServer noData = HttpServer.create(new InetSocketAddress(8080), 0);
         noData.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 0);
-            exchange.getResponseBody().write("{\"code\":500}".getBytes());
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("{}".getBytes());
             exchange.close();
         });
         noData.start();

@@ -7,7 +7,7 @@ import android.widget.*;
 
 import lombok.Setter;
 
-/** A confirm popup. Both buttons close the dialog that DialogUtils keeps as its tag. */
+/** Both buttons close the dialog, which DialogUtils keeps as the tag. */
 public class CustomPopup extends LinearLayout {
 
     @Setter
@@ -16,11 +16,7 @@ public class CustomPopup extends LinearLayout {
     public CustomPopup(Context context, String title, String content) {
         super(context);
         setOrientation(VERTICAL);
-        setPadding(48, 48, 48, 48);
-        if (!TextUtils.isEmpty(title)) {
-            add(new TextView(context), title);
-        }
-        add(new TextView(context), content);
+        add(new TextView(context), TextUtils.isEmpty(title) ? content : title + "\n" + content);
         add(new Button(context), context.getString(android.R.string.cancel)).setOnClickListener(v -> ((Dialog) getTag()).dismiss());
         add(new Button(context), context.getString(android.R.string.ok)).setOnClickListener(v -> {
             ((Dialog) getTag()).dismiss();

@@ -12,15 +12,13 @@ import lombok.Setter;
 public class GroupApplyAdapter extends BaseQuickAdapter<RecordsBean, BaseViewHolder> {
 
     private final int applyType;
-    private final boolean oneGroup;
-    private final List<RecordsBean> checked = new ArrayList<>();
+    private final Set<RecordsBean> checked = new HashSet<>();
     @Setter
     private OnCheckAllListener onCheckAllListener;
 
-    public GroupApplyAdapter(int layoutResId, int applyType, boolean oneGroup) {
+    public GroupApplyAdapter(int layoutResId, int applyType, boolean hasGroupId) {
         super(layoutResId);
         this.applyType = applyType;
-        this.oneGroup = oneGroup;
         addChildClickViewIds(R.id.checkBox, R.id.item_group_apply_root, R.id.agree_btn, R.id.refuse_btn, R.id.avatar);
     }
 
@@ -28,7 +26,7 @@ public class GroupApplyAdapter extends BaseQuickAdapter<RecordsBean, BaseViewHol
     protected void convert(BaseViewHolder holder, RecordsBean item) {
         int status = item.getBeStatus();
         holder.setText(R.id.user_tv, item.getBeInviteUserId()).setText(R.id.group_tv, item.getGroupName())
-                .setGone(R.id.group_tv, oneGroup).setGone(R.id.checkBox, applyType == 1)
+                .setGone(R.id.checkBox, applyType == 1)
                 .setBackgroundResource(R.id.checkBox, checked.contains(item) ? R.drawable.ic_checkbox_checked : R.drawable.ic_check_box_uncheck)
                 .setGone(R.id.agree_btn, status != 0).setGone(R.id.refuse_btn, status != 0)
                 .setGone(R.id.state_tv, status == 0).setText(R.id.state_tv, status == 1 ? R.string.agreed : R.string.refused);

@@ -14,13 +14,13 @@ public final class GroupApplyListApi {
 
         @Getter
         @Setter
+        @ToString
         public static final class RecordsBean {
 
             private String memreqUuid;
             private String groupId;
             private String groupName;
             private String beInviteUserId;
-            /** 0 still to handle, 1 agreed, 2 refused. */
             private int beStatus;
         }
     }

@@ -1,12 +1,10 @@
 package com.norraria.im.chat.api;
 
 import lombok.Setter;
-import lombok.experimental.Accessors;
-import unnamed.IRequestApi;
+import unnamed.HttpRequest;
 
 @Setter
-@Accessors(chain = true)
-public final class GroupApplyListByUserIdApi implements IRequestApi {
+public final class GroupApplyListByUserIdApi implements HttpRequest.Api {
 
     private String userUid;
     private boolean beStatus;

@@ -3,12 +3,10 @@ package com.norraria.im.chat.api;
 import java.util.List;
 
 import lombok.*;
-import lombok.experimental.Accessors;
-import unnamed.IRequestApi;
+import unnamed.HttpRequest;
 
 @Setter
-@Accessors(chain = true)
-public final class GroupApplyVerifyApi implements IRequestApi {
+public final class GroupApplyVerifyApi implements HttpRequest.Api {
 
     private boolean verfiyStatus;
     private String verfiyUserId;
@@ -17,11 +15,11 @@ public final class GroupApplyVerifyApi implements IRequestApi {
     @Override
     public String getApi() { return "group/apply/verify"; }
 
-    @AllArgsConstructor
-    public static final class MemReq {
+    @Value
+    public static class MemReq {
 
-        private final String groupId;
-        private final String memreqUuid;
+        String groupId;
+        String memreqUuid;
     }
 
     @Getter

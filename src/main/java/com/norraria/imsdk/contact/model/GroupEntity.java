@@ -1,10 +1,9 @@
 package com.norraria.imsdk.contact.model;
 
-import lombok.*;
+import lombok.Value;
 
-@Getter
-@AllArgsConstructor
+@Value
 public class GroupEntity {
 
-    private final String groupName;
+    String groupName;
 }

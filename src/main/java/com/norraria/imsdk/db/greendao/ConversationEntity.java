@@ -1,11 +1,10 @@
 package com.norraria.imsdk.db.greendao;
 
-import lombok.*;
+import lombok.Value;
 
-@Getter
-@AllArgsConstructor
+@Value
 public class ConversationEntity {
 
-    private final String peerUid;
-    private final int dialogType;
+    String peerUid;
+    int dialogType;
 }
