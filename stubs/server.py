@@ -36,7 +36,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.send_error(400, repr(e))
         self.send_response(200)
         self.end_headers()
-        self.wfile.write(json.dumps({'code': 200, 'data': data}).encode())
+        self.wfile.write(json.dumps({'code': 200, 'msg': 'ok', 'data': data}).encode())
 
 
 server = HTTPServer(('localhost', int(sys.argv[1])), Handler)
