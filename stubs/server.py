@@ -3,7 +3,6 @@ import json
 import sys
 from http.server import BaseHTTPRequestHandler, HTTPServer
 
-# A row names the user who handles the request first.
 records = [dict(zip(['userUid', 'memreqUuid', 'groupId', 'groupName', 'beInviteUserId', 'beStatus'], row))
            for row in json.load(open(sys.argv[2]))]
 
@@ -36,7 +35,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.send_error(400, repr(e))
         self.send_response(200)
         self.end_headers()
-        self.wfile.write(json.dumps({'code': 200, 'msg': 'ok', 'data': data}).encode())
+        self.wfile.write(json.dumps({'code': 200, 'data': data}).encode())
 
 
 server = HTTPServer(('localhost', int(sys.argv[1])), Handler)

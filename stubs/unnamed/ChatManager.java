@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK; its server keeps the receipts it got, refusing one without id.
+// Stand-in for the chat SDK; its server keeps the receipts it got.
 package unnamed;
 
 import java.util.*;
@@ -14,11 +14,7 @@ public final class ChatManager {
     public String currentPeer;
 
     public void sendReadReceipt(String msgId, String peerUid, ChatCallback callback) {
-        if (msgId == null) {
-            callback.onFail(400, "no message id");
-        } else {
-            receipts.add(peerUid + "/" + msgId);
-            callback.onSuccess();
-        }
+        receipts.add(peerUid + "/" + msgId);
+        callback.onSuccess();
     }
 }

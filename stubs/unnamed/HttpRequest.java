@@ -3,7 +3,7 @@ package unnamed;
 
 import android.os.*;
 
-import androidx.lifecycle.*;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 
@@ -22,23 +22,17 @@ public final class HttpRequest {
         Gson gson = new Gson();
         String body = gson.toJson(api);
         Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            Runnable answer;
             try {
                 URLConnection connection = new URL(server + api.getApi()).openConnection();
                 connection.setDoOutput(true);
                 connection.getOutputStream().write(body.getBytes());
                 T result = gson.fromJson(new InputStreamReader(connection.getInputStream()), type);
-                answer = () -> callback.onSucceed(result);
+                main.post(() -> callback.onSucceed(result));
             } catch (Exception e) {
-                answer = () -> callback.onFail(e);
+                main.post(() -> callback.onFail(e));
             }
-            Runnable deliver = answer;
-            new Handler(Looper.getMainLooper()).post(() -> {
-                if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
-                    deliver.run();
-                }
-            });
         }).start();
     }
 

@@ -2,12 +2,10 @@ package com.norraria.base.view.custom;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.text.TextUtils;
 import android.widget.*;
 
 import lombok.Setter;
 
-/** Both buttons close the dialog, which DialogUtils keeps as the tag. */
 public class CustomPopup extends LinearLayout {
 
     @Setter
@@ -16,7 +14,7 @@ public class CustomPopup extends LinearLayout {
     public CustomPopup(Context context, String title, String content) {
         super(context);
         setOrientation(VERTICAL);
-        add(new TextView(context), TextUtils.isEmpty(title) ? content : title + "\n" + content);
+        add(new TextView(context), content);
         add(new Button(context), context.getString(android.R.string.cancel)).setOnClickListener(v -> ((Dialog) getTag()).dismiss());
         add(new Button(context), context.getString(android.R.string.ok)).setOnClickListener(v -> {
             ((Dialog) getTag()).dismiss();
