@@ -48,7 +48,6 @@ public class GroupApplyListFragmentTest {
         server.waitFor();
     }
 
-    /** Opens the launcher activity as uid; waits for that many rows, and prints them. */
     private void open(String uid, String groupId, int type, int rows) {
         System.setProperty("uid", uid);
         activity = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("groupId", groupId).putExtra("type", type)).setup().get();
@@ -92,13 +91,10 @@ public class GroupApplyListFragmentTest {
         ContactDaoManager.getInstance().db.execSQL("INSERT INTO group_entity VALUES (?, ?, ?)", new Object[]{"u1", "g1", "Local"});
         open("u1", null, 0, 15);
         assertEquals("user01 Local Chess", text(0, R.id.user_tv) + " " + text(0, R.id.group_tv) + " " + text(1, R.id.group_tv));
-        assertTrue(view(-1, R.id.agreeBtn).isShown());
         open("u1", "g2", 0, 8);
         open("u1", null, 1, 1);
         assertEquals("Refused", text(0, R.id.state_tv));
         assertFalse(view(-1, R.id.agreeBtn).isShown());
-        open("nobody", null, 0, 0);
-        await(() -> !view(-1, R.id.agreeBtn).isShown());
     }
 
     @Test
@@ -167,19 +163,31 @@ public class GroupApplyListFragmentTest {
     public void failuresTellTheUser() throws Exception {
         open("u1", null, 0, 15);
         stopServer();
-        HttpServer noData = HttpServer.create(new InetSocketAddress(8080), 0);
-        noData.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, 2);
-            exchange.getResponseBody().write("{}".getBytes());
+        String[] answer = {"{}"};
+        HttpServer stale = HttpServer.create(new InetSocketAddress(8080), 0);
+        stale.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(answer[0].getBytes());
             exchange.close();
         });
-        noData.start();
+        stale.start();
         tap(0, R.id.agree_btn);
         confirm();
         await(() -> "Operation failed".equals(ShadowToast.getTextOfLatestToast()) && rows().get(0).getBeStatus() == 0);
-        noData.stop(0);
+        answer[0] = "{'data':[{'beStatus':'1','gone':true}]}";
+        tap(1, R.id.checkBox);
+        tap(0, R.id.agree_btn);
+        confirm();
+        await(() -> fragment.applyAdapter.getCheckedList().isEmpty());
+        answer[0] = "{'data':{'total':0}}";
         RefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
         refreshLayout.autoRefresh();
+        await(() -> rows().isEmpty() && !view(-1, R.id.agreeBtn).isShown());
+        stale.stop(0);
+        refreshLayout.autoRefresh();
         await(() -> ShadowToast.getTextOfLatestToast().equals("Request failed: Connection refused") && !refreshLayout.isRefreshing());
+        startServer();
+        refreshLayout.autoRefresh();
+        await(() -> view(-1, R.id.agreeBtn).isShown());
     }
 }

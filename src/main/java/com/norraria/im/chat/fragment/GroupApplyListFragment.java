@@ -243,6 +243,7 @@ public class GroupApplyListFragment extends BaseFragment<FragmentGroupAidAllBind
             @Override
             public void onSucceed(HttpData<GroupApplyListApi.Result> data) {
                 if (data.getData() == null) {
+                    finishRefresh();
                     return;
                 }
                 // Every load passes true here, so local group names are applied to every page.
@@ -262,10 +263,13 @@ public class GroupApplyListFragment extends BaseFragment<FragmentGroupAidAllBind
                 if (data.getData().getRecords() == null || data.getData().getRecords().isEmpty()) {
                     binding.bottomLl.setVisibility(View.GONE);
                     binding.divider.setVisibility(View.GONE);
+                } else if (applyType != 1) {
+                    binding.bottomLl.setVisibility(View.VISIBLE);
+                    binding.divider.setVisibility(View.VISIBLE);
                 }
             }
         } else {// 后面加载
-            if (data.getData() != null) {
+            if (data.getData() != null && data.getData().getRecords() != null) {
                 fillGroupNames(data, isRefresh);
                 applyAdapter.addData(data.getData().getRecords());
             }
@@ -283,7 +287,7 @@ public class GroupApplyListFragment extends BaseFragment<FragmentGroupAidAllBind
     }
 
     public final void fillGroupNames(HttpData<GroupApplyListApi.Result> data, boolean isRefresh) {
-        if (isRefresh) {
+        if (isRefresh && data.getData().getRecords() != null) {
             for (GroupApplyListApi.Result.RecordsBean applyBean : data.getData().getRecords()) {
                 GroupEntity groupEntity = ContactDaoManager.getInstance().getGroup(userUid != null ? userUid : "", applyBean.getGroupId());
                 // The server's group name is kept when the group is not in the local contact
@@ -404,7 +408,7 @@ public class GroupApplyListFragment extends BaseFragment<FragmentGroupAidAllBind
             GroupApplyListApi.Result.RecordsBean record = recordsMap.get(item.getMemreqUuid());
             // Only requests the server reports as handled get a new status. Failed ones keep their
             // current state.
-            if (item.isResult()) {
+            if (item.isResult() && record != null) {
                 int position = applyAdapter.getItemPosition(record);
                 // beStatus comes back as a string and must be numeric. Integer.parseInt throws
                 // NumberFormatException otherwise.
