@@ -14,6 +14,7 @@ import com.norraria.imsdk.contact.activity.ContactDetailActivity;
 import com.norraria.imsdk.contact.db.ContactDaoManager;
 import com.norraria.imsdk.db.greendao.ConversationEntity;
 import com.norraria.imsdk.netty.model.MsgBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.*;
@@ -100,7 +101,7 @@ public class GroupApplyListFragmentTest {
     @Test
     public void pagesAndRefreshes() {
         open("u1", null, 0, 15);
-        RefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
+        SmartRefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
         refreshLayout.autoLoadMore();
         await(() -> rows().size() == 16);
         assertFalse(refreshLayout.autoLoadMore());
@@ -180,7 +181,7 @@ public class GroupApplyListFragmentTest {
         confirm();
         await(() -> fragment.applyAdapter.getCheckedList().isEmpty());
         answer[0] = "{'data':{'total':0}}";
-        RefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
+        SmartRefreshLayout refreshLayout = activity.findViewById(R.id.refreshLayout);
         refreshLayout.autoRefresh();
         await(() -> rows().isEmpty() && !view(-1, R.id.agreeBtn).isShown());
         stale.stop(0);

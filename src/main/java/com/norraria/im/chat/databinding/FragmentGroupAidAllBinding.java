@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norraria.im.chat.R;
-
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class FragmentGroupAidAllBinding {
 
     public final RecyclerView rv;
-    public final RefreshLayout refreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     public final View bottomLl, divider, checkboxLl, checkBox, refuseBtn, agreeBtn;
 
     private FragmentGroupAidAllBinding(View root) {

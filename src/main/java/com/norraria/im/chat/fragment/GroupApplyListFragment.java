@@ -32,6 +32,8 @@ import com.norraria.imsdk.contact.db.ContactDaoManager;
 import com.norraria.imsdk.contact.model.GroupEntity;
 import com.norraria.imsdk.db.greendao.ConversationEntity;
 import com.norraria.imsdk.netty.model.MsgBean;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -49,8 +51,6 @@ import unnamed.HttpLifecycle;
 import unnamed.HttpRequest;
 import unnamed.MessageManager;
 import unnamed.OnItemChildClickListener;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
 
@@ -163,7 +163,7 @@ public class GroupApplyListFragment extends BaseFragment<FragmentGroupAidAllBind
                 }
             }
         });
-        binding.refreshLayout.L(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadList();
@@ -279,10 +279,10 @@ public class GroupApplyListFragment extends BaseFragment<FragmentGroupAidAllBind
         // a total of 40, page 1 gives 15 < 40, so pageNumber becomes 2; page 3 gives 45 >= 40, so
         // no further page is requested.
         if (pageNumber * pageSize >= data.getData().getTotal()) {
-            binding.refreshLayout.v();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             pageNumber++;
-            binding.refreshLayout.r();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -301,8 +301,8 @@ public class GroupApplyListFragment extends BaseFragment<FragmentGroupAidAllBind
      * Called on both the success and the failure path of loadList.
      */
     public final void finishRefresh() {
-        binding.refreshLayout.w();
-        binding.refreshLayout.r();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
     }
 
     /**
