@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -50,7 +51,6 @@ import unnamed.HttpCallback;
 import unnamed.HttpLifecycle;
 import unnamed.HttpRequest;
 import unnamed.MessageManager;
-import unnamed.OnItemChildClickListener;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
 
