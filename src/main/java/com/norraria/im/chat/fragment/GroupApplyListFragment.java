@@ -99,7 +99,7 @@ public class GroupApplyListFragment extends BaseFragment<FragmentGroupAidAllBind
         // records with beStatus true.
         applyType = getArguments().getInt("type", 1);
         applyAdapter = new GroupApplyAdapter(R.layout.item_group_aid, applyType, !TextUtils.isEmpty(groupId));
-        binding.rv.addItemDecoration(new RecycleViewDivider(getContext(), 1, R.drawable.divider_chat, true));
+        binding.rv.addItemDecoration(new RecycleViewDivider(getContext(), RecycleViewDivider.VERTICAL, R.drawable.divider_chat, true));
         binding.rv.setAdapter(applyAdapter);
         @SuppressLint("InflateParams") View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_chat_hist_no_data, null);
         TextView textView = emptyView.findViewById(R.id.no_data_tv);

@@ -19,7 +19,7 @@ public final class ContactDaoManager {
         db.execSQL("CREATE TABLE IF NOT EXISTS group_entity (user_uid TEXT, group_id TEXT, group_name TEXT)");
     }
 
-    public static void init(Context context) { instance = new ContactDaoManager(context.openOrCreateDatabase("contact.db", 0, null)); }
+    public static void init(Context context) { instance = new ContactDaoManager(context.openOrCreateDatabase("contact.db", Context.MODE_PRIVATE, null)); }
 
     public GroupEntity getGroup(String userUid, String groupId) {
         try (Cursor cursor = db.rawQuery("SELECT group_name FROM group_entity WHERE user_uid = ? AND group_id = ?", new String[]{userUid, groupId})) {
